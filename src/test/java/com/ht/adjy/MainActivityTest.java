@@ -88,4 +88,14 @@ public class MainActivityTest {
 		assertEquals("分享", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("score 42", send.getStringExtra(Intent.EXTRA_TEXT));
 	}
+
+	@Test
+	public void evaluateOpensTheAppsMarketPage() throws Exception
+	{
+		Activity activity = launch();
+		GameTools.Evaluate(activity);
+		Intent view = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("market://details?id=com.ht.adjy", view.getDataString());
+	}
 }
