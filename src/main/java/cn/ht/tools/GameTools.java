@@ -57,9 +57,7 @@ public class GameTools {
 		{
 			int num = random.nextInt(100);
 			Log.i("ADJY_HT","percent:"+String.valueOf(percent)+"  num:"+String.valueOf(num));
-			// nextInt(100) yields 0 to 99, so "<=" shows the ad for percent+1 values: 30 gives
-			// 31%, 0 still gives 1%, 99 or more always shows.
-			if(num <= percent)
+			if(num < percent)
 			{
 				isShowAD = false;
 				ShowAd(activity);

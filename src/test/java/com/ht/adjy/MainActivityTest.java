@@ -98,4 +98,19 @@ public class MainActivityTest {
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("market://details?id=com.ht.adjy", view.getDataString());
 	}
+
+	@Test
+	public void showAdByPercentShowsNoneAtZeroAndReArmsAfterAShownAd() throws Exception
+	{
+		Activity activity = launch();
+		for (int i = 0; i < 1000; i++)
+			GameTools.ShowAd(activity, 0);
+		assertEquals(0, logs("JM").size());
+		GameTools.ShowAd(activity, 100);
+		assertEquals(1, logs("JM").size());
+		GameTools.ShowAd(activity, 100);
+		assertEquals(1, logs("JM").size());
+		GameTools.ShowAd(activity, 100);
+		assertEquals(2, logs("JM").size());
+	}
 }
