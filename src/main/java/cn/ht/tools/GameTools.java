@@ -56,7 +56,7 @@ public class GameTools {
 		if(isShowAD)
 		{
 			int num = random.nextInt(100);
-			Log.i("ADJY_HT","percent:"+String.valueOf(percent)+"  num:"+String.valueOf(num));
+			Log.i("ADJY_HT","percent:"+percent+"  num:"+num);
 			if(num < percent)
 			{
 				isShowAD = false;
@@ -86,7 +86,7 @@ public class GameTools {
 		{
 			ShowAd(activity); 
 			isShowExitAd = false;
-			Toast.makeText(activity, "再按一次退出程序", 0).show();
+			Toast.makeText(activity, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 		}
 		else
 		{
